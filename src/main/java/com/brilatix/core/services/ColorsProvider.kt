@@ -1,0 +1,5 @@
+package com.brilatix.core.services
+
+interface ColorsProvider {
+    fun getDefaultTextColor(): Int
+}

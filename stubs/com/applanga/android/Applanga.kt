@@ -1,0 +1,8 @@
+// Stand-in for the Applanga SDK: answers the app's own strings.
+package com.applanga.android
+
+import android.content.Context
+
+object Applanga {
+    fun getStringNoDefaultValue(context: Context, id: Int, vararg args: Any) = context.getString(id, *args)
+}
