@@ -1,4 +1,4 @@
-// Stand-in for the Applanga SDK: answers the app's own strings.
+// Stand-in for the Applanga SDK.
 package com.applanga.android
 
 import android.content.Context

@@ -72,7 +72,7 @@ class PaymentWebViewPresenter @Inject constructor(
 
     override fun savePaymentCard(card: PaymentCardScript) {
         paymentsRepository.addPaymentCard(card.toPaymentAddCardEntity())
-            .subscribe(::onAddPaymentCardsSuccess) { it.printStackTrace() }
+            .subscribe(::onAddPaymentCardsSuccess) { it.printStackTrace(); getView()?.error() }
     }
 
     private fun onAddPaymentCardsSuccess(isSuccessful: Boolean) {

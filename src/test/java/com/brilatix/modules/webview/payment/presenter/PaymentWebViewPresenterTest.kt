@@ -18,7 +18,7 @@ class PaymentWebViewPresenterTest : PaymentWebViewContract.View {
     val calls = mutableListOf<Any>()
     var building: String? = null
     val presenter =
-        PaymentWebViewPresenter(context, { Single.just(calls.add(it) && calls.size < 3) }, { building }, { "t" }, preferences)
+        PaymentWebViewPresenter(context, { Single.fromCallable { calls.add(it) && listOf(true, false)[calls.size / 2] } }, { building }, { "t" }, preferences)
             .also { it.view = this }
 
     override fun hideLoading() { calls += "hide" }
@@ -45,8 +45,8 @@ class PaymentWebViewPresenterTest : PaymentWebViewContract.View {
     }
 
     @Test fun savePaymentCard() {
-        repeat(2) { presenter.savePaymentCard(PaymentCardScript("t", "42")) }
+        repeat(3) { presenter.savePaymentCard(PaymentCardScript("t", "42")) }
         val entity = PaymentAddCardEntity("t", "42")
-        assertEquals(listOf(entity, "success", entity, "error"), calls)
+        assertEquals(listOf(entity, "success", entity, "error", entity, "error"), calls)
     }
 }
