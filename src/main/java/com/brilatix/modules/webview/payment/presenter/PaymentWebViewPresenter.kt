@@ -66,7 +66,7 @@ class PaymentWebViewPresenter @Inject constructor(
             // hidden here.
             getView()?.hideLoading()
         } else {
-            defaultImplementation.invoke()
+            defaultImplementation()
         }
     }
 
